@@ -8,14 +8,14 @@ public final class R {
         private anim() {
         }
 
-        public static int abc_popup_enter = 2130771971;
-        public static int abc_popup_exit = 2130771972;
-        public static int down_to_up = 2130771998;
-        public static int fade_in = 2130772001;
-        public static int fade_out = 2130772002;
-        public static int scale_and_shake = 2130772013;
-        public static int slide_up = 2130772014;
-        public static int up_to_down = 2130772017;
+        public static int abc_popup_enter = 2130968579;
+        public static int abc_popup_exit = 2130968580;
+        public static int down_to_up = 2130968606;
+        public static int fade_in = 2130968609;
+        public static int fade_out = 2130968610;
+        public static int scale_and_shake = 2130968621;
+        public static int slide_up = 2130968622;
+        public static int up_to_down = 2130968625;
     }
 
     public static final class array {
