@@ -75,6 +75,11 @@ public final class AppHarness {
         throw new IllegalStateException("backend did not start, see target/test-backend.log");
     }
 
+    /** A new email for each call, since the backend keeps its users across tests. */
+    public static String email(String name) {
+        return name + "-" + System.nanoTime() + "@example.com";
+    }
+
     /** Changes one backend switch for the rest of the test. */
     public static void setting(String key, String value) throws IOException {
         Files.writeString(SETTINGS, "\n" + key + "=" + value + "\n", StandardCharsets.UTF_8, java.nio.file.StandardOpenOption.APPEND);
