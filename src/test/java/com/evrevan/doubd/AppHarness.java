@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evrevan.doubd.activity.ContainerMain;
+import com.evrevan.doubd.adapter.model.JsonObjectViewModel;
 import com.evrevan.doubd.utils.RequestHandler;
 import com.evrevan.doubd.utils.SharedPrefManager;
 
@@ -27,6 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -105,6 +110,14 @@ public final class AppHarness {
         post("go_login.php", "email=" + email + "&hash=h-" + email + "&name=Tester&avatar=none&aid=android");
         SharedPrefManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
                 .userLoginAdd(1, email, "h-" + email, true);
+    }
+
+    /** Starts the container as the splash does and waits for its app data to arrive. */
+    public static ContainerMain startContainer() throws InterruptedException {
+        ContainerMain main = Robolectric.buildActivity(ContainerMain.class).setup().get();
+        JsonObjectViewModel model = new ViewModelProvider(main).get(JsonObjectViewModel.class);
+        waitFor("app data", () -> model.getApiResponse().getValue() != null);
+        return main;
     }
 
     /** Runs the main looper until the condition holds, giving network replies time to arrive. */
