@@ -165,7 +165,10 @@ public final class AppHarness {
     public static void clickDialogText(String text) {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            if (dialog.isShowing() && click(dialog.getWindow().getDecorView(), text)) return;
+            if (dialog.isShowing() && click(dialog.getWindow().getDecorView(), text)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
         }
         throw new AssertionError("no dialog shows " + text + ": " + dialogTexts());
     }
