@@ -120,6 +120,15 @@ public final class AppHarness {
         return main;
     }
 
+    /** The backend's profile of a user signed up with logIn. */
+    public static JSONObject profile(String email) {
+        try {
+            return get("app_data.php?email=" + email + "&hash=h-" + email + "&fetch=").getJSONArray("profile_data").getJSONObject(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds, giving network replies time to arrive. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

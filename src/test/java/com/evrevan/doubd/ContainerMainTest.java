@@ -56,19 +56,17 @@ public class ContainerMainTest {
     }
 
     @Test
-    public void blockedUserGetsTheBlockDialog() throws Exception {
+    public void blockedAndReviewedUsersGetTheirDialogs() throws Exception {
         AppHarness.logIn(email);
         AppHarness.setting("status." + email, "0");
         start();
         assertTrue(AppHarness.dialogShows("Your account has been blocked"));
-    }
 
-    @Test
-    public void userUnderReviewGetsTheInactiveAlert() throws Exception {
-        AppHarness.logIn(email);
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         AppHarness.setting("status." + email, "3");
         start();
         assertTrue(AppHarness.dialogShows("Account In-Active!"));
+        assertFalse(AppHarness.dialogShows("Your account has been blocked"));
     }
 
     @Test

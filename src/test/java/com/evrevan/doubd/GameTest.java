@@ -66,8 +66,7 @@ public class GameTest {
     }
 
     private String point() throws Exception {
-        return AppHarness.get("app_data.php?email=" + email + "&hash=h-" + email + "&fetch=")
-                .getJSONArray("profile_data").getJSONObject(0).getString("point");
+        return AppHarness.profile(email).getString("point");
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.evrevan.doubd.activity.ContainerMain;
 import com.evrevan.doubd.activity.games.ScratchActivity;
 import com.evrevan.doubd.utils.SharedPrefManager;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +43,6 @@ public class HomeTest {
         RecyclerView games = main.findViewById(R.id.rvGameList);
         games.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnPlay).performClick();
         AppHarness.idleFor(10);
-    }
-
-    private JSONObject profile() throws Exception {
-        return AppHarness.get("app_data.php?email=" + email + "&hash=h-" + email + "&fetch=").getJSONArray("profile_data").getJSONObject(0);
     }
 
     /** Opens the daily check-in, collects through the rewarded ad and closes the ad. */
@@ -95,13 +90,7 @@ public class HomeTest {
         ContainerMain main = AppHarness.startContainer();
         Dialog daily = collectDaily(main);
         assertEquals(7, ((RecyclerView) daily.findViewById(R.id.rvDaily)).getAdapter().getItemCount());
-        AppHarness.waitFor("credit", () -> {
-            try {
-                return profile().getString("point").equals("50");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppHarness.waitFor("credit", () -> AppHarness.profile(email).optString("point").equals("50"));
         AppHarness.waitFor("collect disabled", () -> !daily.findViewById(R.id.btnCollect).isEnabled());
         assertFalse(daily.findViewById(R.id.btnCollect2x).isEnabled());
     }
@@ -110,10 +99,10 @@ public class HomeTest {
     public void dailyCheckInShowsTheServersRefusal() throws Exception {
         AppHarness.logIn(email);
         ContainerMain main = AppHarness.startContainer();
-        AppHarness.post("daily_bonus.php", "email=" + email + "&hash=h-" + email + "&token=" + profile().getString("token"));
+        AppHarness.post("daily_bonus.php", "email=" + email + "&hash=h-" + email + "&token=" + AppHarness.profile(email).getString("token"));
         collectDaily(main);
         AppHarness.waitFor("refusal", () -> AppHarness.dialogShows("Session expired, please reload the app"));
-        assertEquals("50", profile().getString("point"));
+        assertEquals("50", AppHarness.profile(email).getString("point"));
     }
 
     @Test

@@ -51,9 +51,8 @@ public class LoginTest {
     @Test
     public void newUserSignsInAndEntersAnotherUsersReferCode() throws Exception {
         String bob = AppHarness.email("bob");
-        AppHarness.post("go_login.php", "email=" + bob + "&hash=g-bob&name=Bob&avatar=none&aid=android");
-        String bobCode = AppHarness.get("app_data.php?email=" + bob + "&hash=g-bob&fetch=all")
-                .getJSONArray("profile_data").getJSONObject(0).getString("refer_code");
+        AppHarness.post("go_login.php", "email=" + bob + "&hash=h-" + bob + "&name=Bob&avatar=none&aid=android");
+        String bobCode = AppHarness.profile(bob).getString("refer_code");
 
         String ann = AppHarness.email("ann");
         signIn(ann, "g-ann");
@@ -75,8 +74,7 @@ public class LoginTest {
         code.setText(bobCode);
         submit.performClick();
         AppHarness.waitFor("container", () -> started(login, ContainerMain.class));
-        assertEquals("50", AppHarness.get("app_data.php?email=" + bob + "&hash=g-bob&fetch=")
-                .getJSONArray("profile_data").getJSONObject(0).getString("point"));
+        assertEquals("50", AppHarness.profile(bob).getString("point"));
     }
 
     @Test

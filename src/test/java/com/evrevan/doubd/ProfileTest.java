@@ -65,8 +65,7 @@ public class ProfileTest {
         assertEquals("Tester", text(R.id.tvLogUser));
         assertEquals("6000", text(R.id.tvBalanceCoin));
         String code = text(R.id.tvReferCode);
-        assertEquals(AppHarness.get("app_data.php?email=" + email + "&hash=h-" + email + "&fetch=")
-                .getJSONArray("profile_data").getJSONObject(0).getString("refer_code"), code);
+        assertEquals(AppHarness.profile(email).getString("refer_code"), code);
         assertTrue(text(R.id.referText).contains("get 50 point"));
 
         main.findViewById(R.id.btnCopyReferCode).performClick();

@@ -85,18 +85,17 @@ public class ScratchTest {
     public void loggedInRevealIsCreditedByTheServerWithTheCurrentToken() throws Exception {
         String email = AppHarness.email("ann");
         AppHarness.logIn(email);
-        String query = "app_data.php?email=" + email + "&hash=h-" + email + "&fetch=";
-        JSONObject profile = AppHarness.get(query).getJSONArray("profile_data").getJSONObject(0);
+        JSONObject profile = AppHarness.profile(email);
         int first = profile.getInt("next_random");
         ScratchActivity activity = open("0", first, profile.getString("token"));
 
         scratch(activity);
-        AppHarness.waitFor("first credit", () -> point(query) == first);
+        AppHarness.waitFor("first credit", () -> point(email) == first);
         AppHarness.idleFor(2600);
         assertEquals(String.valueOf(first), text(activity, R.id.tvWinCoin));
-        int second = AppHarness.get(query).getJSONArray("profile_data").getJSONObject(0).getInt("next_random");
+        int second = AppHarness.profile(email).getInt("next_random");
         scratch(activity);
-        AppHarness.waitFor("second credit with the new token", () -> point(query) == first + second);
+        AppHarness.waitFor("second credit with the new token", () -> point(email) == first + second);
     }
 
     @Test
@@ -111,11 +110,7 @@ public class ScratchTest {
         assertEquals("0", text(activity, R.id.tvWinCoin));
     }
 
-    private static int point(String query) {
-        try {
-            return AppHarness.get(query).getJSONArray("profile_data").getJSONObject(0).getInt("point");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static int point(String email) {
+        return Integer.parseInt(AppHarness.profile(email).optString("point"));
     }
 }

@@ -55,8 +55,7 @@ public class SuperBonusTest {
         AppHarness.clickDialogText("Open Ad");
         AppHarness.idleFor(30000);
         AppHarness.waitFor("reward popup", () -> AppHarness.dialogShows("Congratulations! 500 points added."));
-        assertEquals("one timer, one reward", "500", AppHarness.get("app_data.php?email=" + email + "&hash=h-" + email + "&fetch=")
-                .getJSONArray("profile_data").getJSONObject(0).getString("point"));
+        assertEquals("one timer, one reward", "500", AppHarness.profile(email).getString("point"));
         AppHarness.clickDialogText("OK");
         assertTrue(bonus.isFinishing());
     }
