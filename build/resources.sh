@@ -13,7 +13,7 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' '*/R.class' '*/R$*.class'
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d $T/classes
   done
   if [ -d "$dir/res" ]; then
     res+=(-S "$dir/res")
@@ -28,7 +28,9 @@ for aar in $T/aars/*.aar; do
     packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
-rm -rf $T/aars
+rm -rf $T/aars $T/classes/META-INF
+# aapt makes the libraries' R classes anew.
+find $T/classes \( -name R.class -o -name 'R$*.class' \) -delete
 
 aapt package -f -m -J $T/generated-sources/r --auto-add-overlay \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
