@@ -14,6 +14,8 @@ import com.evrevan.doubd.fragment.OfferFragment;
 import com.evrevan.doubd.fragment.ProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,17 @@ public class ContainerMainTest {
         start();
         assertTrue(AppHarness.dialogShows("Update"));
         assertFalse(AppHarness.dialogShows("Later"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorDialog() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("api.host", "http://127.0.0.1:" + closedPort);
+        Robolectric.buildActivity(ContainerMain.class).setup();
+        AppHarness.waitFor("error dialog", () -> AppHarness.dialogShows("Something Went Wrong!"));
     }
 
     @Test
