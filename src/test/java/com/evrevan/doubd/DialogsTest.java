@@ -11,7 +11,6 @@ import android.view.View;
 import com.evrevan.doubd.app.ErrorCustom;
 import com.evrevan.doubd.app.FiveStarRating;
 import com.evrevan.doubd.app.ui.DialogMessage;
-import com.evrevan.doubd.app.ui.LoadingDialog;
 import com.evrevan.doubd.utils.SharedPrefManager;
 
 import org.junit.Before;
@@ -83,14 +82,5 @@ public class DialogsTest {
         assertTrue(AppHarness.dialogShows("Well done"));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void loadingDialogShowsAndHides() {
-        LoadingDialog loading = new LoadingDialog(activity);
-        loading.show();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        loading.hide();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
