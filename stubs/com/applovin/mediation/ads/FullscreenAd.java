@@ -17,13 +17,12 @@ abstract class FullscreenAd implements MaxAd {
     private final String adUnitId;
     private final Activity activity;
     private boolean ready;
+    MaxAdListener listener;
 
     FullscreenAd(String adUnitId, Activity activity) {
         this.adUnitId = adUnitId;
         this.activity = activity;
     }
-
-    abstract MaxAdListener listener();
 
     /** Called when the user closes the ad, before onAdHidden. */
     void onClosed() {
@@ -32,7 +31,7 @@ abstract class FullscreenAd implements MaxAd {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             ready = true;
-            if (listener() != null) listener().onAdLoaded(this);
+            if (listener != null) listener.onAdLoaded(this);
         });
     }
 
@@ -49,11 +48,11 @@ abstract class FullscreenAd implements MaxAd {
                 .setNeutralButton("Open Ad", null)
                 .setPositiveButton("Close", (d, which) -> {
                     onClosed();
-                    listener().onAdHidden(this);
+                    listener.onAdHidden(this);
                 })
                 .create();
         dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> listener().onAdClicked(this));
-        listener().onAdDisplayed(this);
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> listener.onAdClicked(this));
+        listener.onAdDisplayed(this);
     }
 }

@@ -3,13 +3,10 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 public class MaxRewardedAd extends FullscreenAd {
-
-    private MaxRewardedAdListener listener;
 
     private MaxRewardedAd(String adUnitId, Activity activity) {
         super(adUnitId, activity);
@@ -24,13 +21,8 @@ public class MaxRewardedAd extends FullscreenAd {
     }
 
     @Override
-    MaxAdListener listener() {
-        return listener;
-    }
-
-    @Override
     void onClosed() {
-        listener.onUserRewarded(this, new MaxReward() {
+        ((MaxRewardedAdListener) listener).onUserRewarded(this, new MaxReward() {
         });
     }
 
