@@ -27,11 +27,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -49,7 +52,7 @@ public final class AppHarness {
 
     /** Call first in each test: fresh settings, fresh singletons, backend running. */
     public static void setUp() throws Exception {
-        Files.copy(Path.of("stubs/backend/settings.properties"), SETTINGS, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Path.of("stubs/backend/settings.properties"), SETTINGS, StandardCopyOption.REPLACE_EXISTING);
         for (Class<?> c : new Class<?>[]{SharedPrefManager.class, CallBacks.class, RequestHandler.class}) {
             Field field = c.getDeclaredField("mInstance");
             field.setAccessible(true);
@@ -87,7 +90,7 @@ public final class AppHarness {
 
     /** Changes one backend switch for the rest of the test. */
     public static void setting(String key, String value) throws IOException {
-        Files.writeString(SETTINGS, "\n" + key + "=" + value + "\n", StandardCharsets.UTF_8, java.nio.file.StandardOpenOption.APPEND);
+        Files.writeString(SETTINGS, "\n" + key + "=" + value + "\n", StandardCharsets.UTF_8, StandardOpenOption.APPEND);
     }
 
     /** Posts a form to the backend as the app would, and returns its JSON answer. */
@@ -108,7 +111,7 @@ public final class AppHarness {
     /** Signs a user up on the backend and stores the login the way LoginActivity does. */
     public static void logIn(String email) throws Exception {
         post("go_login.php", "email=" + email + "&hash=h-" + email + "&name=Tester&avatar=none&aid=android");
-        SharedPrefManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication())
                 .userLoginAdd(1, email, "h-" + email, true);
     }
 

@@ -34,15 +34,11 @@ public class ContainerMainTest {
         email = AppHarness.email("ann");
     }
 
-    private ContainerMain start() throws InterruptedException {
-        return AppHarness.startContainer();
-    }
-
     @Test
     public void loadsTheUsersDataIntoHomeAndSwitchesTabs() throws Exception {
         AppHarness.setting("start_point", "1500");
         AppHarness.logIn(email);
-        ContainerMain main = start();
+        ContainerMain main = AppHarness.startContainer();
         assertEquals("1500", ((TextView) main.findViewById(R.id.tvBalanceCoin)).getText().toString());
         assertEquals("$1.50", ((TextView) main.findViewById(R.id.tvBalanceDollar)).getText().toString());
         assertTrue("interstitial on first load", AppHarness.dialogShows("YOUR_INTERSTITIAL_AD_UNIT_ID"));
@@ -61,12 +57,12 @@ public class ContainerMainTest {
     public void blockedAndReviewedUsersGetTheirDialogs() throws Exception {
         AppHarness.logIn(email);
         AppHarness.setting("status." + email, "0");
-        start();
+        AppHarness.startContainer();
         assertTrue(AppHarness.dialogShows("Your account has been blocked"));
 
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         AppHarness.setting("status." + email, "3");
-        start();
+        AppHarness.startContainer();
         assertTrue(AppHarness.dialogShows("Account In-Active!"));
         assertFalse(AppHarness.dialogShows("Your account has been blocked"));
     }
@@ -75,7 +71,7 @@ public class ContainerMainTest {
     public void maintenanceWinsOverTheUpdateDialog() throws Exception {
         AppHarness.setting("maintenance", "1");
         AppHarness.setting("version", "2.0");
-        start();
+        AppHarness.startContainer();
         assertTrue(AppHarness.dialogShows("App Under Maintenance. We will be back soon"));
         assertFalse(AppHarness.dialogShows("New Version Available"));
     }
@@ -83,13 +79,13 @@ public class ContainerMainTest {
     @Test
     public void otherVersionOffersTheUpdateWithLaterUnlessForced() throws Exception {
         AppHarness.setting("version", "2.0");
-        start();
+        AppHarness.startContainer();
         assertTrue(AppHarness.dialogShows("New Version Available 2.0"));
         assertTrue(AppHarness.dialogShows("Later"));
 
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         AppHarness.setting("force_update", "1");
-        start();
+        AppHarness.startContainer();
         assertTrue(AppHarness.dialogShows("Update"));
         assertFalse(AppHarness.dialogShows("Later"));
     }
@@ -109,12 +105,12 @@ public class ContainerMainTest {
     public void geoLookupAsksForVpnOnlyInBlockedCountry() throws Exception {
         AppHarness.setting("bd_allow", "false");
         AppHarness.setting("country", "US");
-        start();
+        AppHarness.startContainer();
         AppHarness.idleFor(100);
         assertFalse(AppHarness.dialogShows("Connect VPN"));
 
         AppHarness.setting("country", "BD");
-        start();
+        AppHarness.startContainer();
         AppHarness.waitFor("vpn dialog", () -> AppHarness.dialogShows("Connect VPN"));
     }
 }
