@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/classes $T/generated-sources/r
-mkdir -p $T/aar $T/classes $T/generated-sources/r $T/tmp $T/test-classes/com/android/tools
+mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 
 res=(-S src/main/res) packages=()
 for aar in $T/aars/*.aar; do

@@ -112,5 +112,7 @@ public class ContainerMainTest {
         AppHarness.setting("country", "BD");
         AppHarness.startContainer();
         AppHarness.waitFor("vpn dialog", () -> AppHarness.dialogShows("Connect VPN"));
+        assertTrue(AppHarness.dialogShows("How To Work"));
+        assertFalse("no dead Next button", AppHarness.dialogShows("Next"));
     }
 }

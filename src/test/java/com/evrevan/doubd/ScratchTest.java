@@ -54,6 +54,10 @@ public class ScratchTest {
         }
     }
 
+    private static View unlockDialog(ScratchActivity activity) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FullScreenDialog")).getView();
+    }
+
     private static String text(ScratchActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -76,8 +80,18 @@ public class ScratchTest {
             AppHarness.idleFor(2600);
         }
         assertTrue(Integer.parseInt(prefs.getString("tmp_bal_point")) >= 400 + 2 * 99);
-        DialogFragment unlock = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FullScreenDialog");
-        unlock.getView().findViewById(R.id.btnclose).performClick();
+        assertEquals("locked until the dialog is answered", View.VISIBLE, activity.findViewById(R.id.viewLock).getVisibility());
+        unlockDialog(activity).findViewById(R.id.btnUnlock2x).performClick();
+        AppHarness.idleFor(100);
+        assertEquals(View.GONE, activity.findViewById(R.id.viewLock).getVisibility());
+        assertTrue(AppHarness.dialogShows("YOUR_REWARDED_AD_UNIT_ID"));
+        AppHarness.clickDialogText("Close");
+
+        for (int reveal = 4; reveal <= 6; reveal++) {
+            scratch(activity);
+            AppHarness.idleFor(2600);
+        }
+        unlockDialog(activity).findViewById(R.id.btnclose).performClick();
         assertTrue(activity.isFinishing());
     }
 

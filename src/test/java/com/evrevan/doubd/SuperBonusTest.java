@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.evrevan.doubd.activity.ContainerMain;
 import com.evrevan.doubd.activity.games.SuperBonusActivity;
@@ -61,11 +62,15 @@ public class SuperBonusTest {
     }
 
     @Test
-    public void refusedClaimShowsTheServersMessage() throws Exception {
+    public void refusedClaimShowsTheServersMessageAndCloseLeaves() throws Exception {
         SuperBonusActivity bonus = openFromOfferTab();
         AppHarness.post("daily_bonus.php", "email=" + email + "&hash=h-" + email + "&token="
                 + bonus.getIntent().getStringExtra("Token"));
         bonus.findViewById(R.id.btnCollectReward).performClick();
         AppHarness.waitFor("refusal", () -> AppHarness.dialogShows("Session expired, please reload the app"));
+        View close = bonus.findViewById(R.id.btnClose);
+        assertTrue("the Close button shows", close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        assertTrue(bonus.isFinishing());
     }
 }

@@ -15,6 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evrevan.doubd.R;
 
+/**
+ * Holds the views of R.layout.dialog_daily_check; every field is set once in bind and is never
+ * null.
+ */
 public final class DialogDailyCheckBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -130,6 +130,10 @@ public class ScratchActivity extends AppCompatActivity {
                         rewardShow(false);
                         show_reward_ads();
                     });
+                    dialog.setUnlockListener_2x(view -> {
+                        rewardShow(false);
+                        show_reward_ads();
+                    });
                     // Declining the dialog ends the scratch screen.
                     dialog.setNotNowListener(view ->
                             finish()
