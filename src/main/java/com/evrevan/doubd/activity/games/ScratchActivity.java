@@ -126,14 +126,12 @@ public class ScratchActivity extends AppCompatActivity {
                     dialog.show(getSupportFragmentManager(), "FullScreenDialog");
                     // Unlocking hides the reward and releases the touch lock before the ad is
                     // requested. If no ad is ready, the user simply keeps playing.
-                    dialog.setUnlockListener(view -> {
+                    View.OnClickListener unlock = view -> {
                         rewardShow(false);
                         show_reward_ads();
-                    });
-                    dialog.setUnlockListener_2x(view -> {
-                        rewardShow(false);
-                        show_reward_ads();
-                    });
+                    };
+                    dialog.setUnlockListener(unlock);
+                    dialog.setUnlockListener_2x(unlock);
                     // Declining the dialog ends the scratch screen.
                     dialog.setNotNowListener(view ->
                             finish()
