@@ -152,6 +152,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                     bnd.progress.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    bnd.btnLoginGoogle.setVisibility(View.VISIBLE);
+                    bnd.progress.setVisibility(View.GONE);
                    Toast.makeText(LoginActivity.this,e.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
@@ -225,6 +227,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                     @Override
                     public void OnResponseError(JSONException e) {
                         btnSubmitRefer.setEnabled(true);
+                        loadingDialog.hide();
                     }
                 }, params, true);
             }

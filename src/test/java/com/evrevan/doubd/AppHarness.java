@@ -83,6 +83,13 @@ public final class AppHarness {
         throw new IllegalStateException("backend did not start, see target/test-backend.log");
     }
 
+    /** Points the app at a port where no server listens. */
+    public static void unreachable() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("api.host", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
     /** A new email for each call, since the backend keeps its users across tests. */
     public static String email(String name) {
         return name + "-" + System.nanoTime() + "@example.com";

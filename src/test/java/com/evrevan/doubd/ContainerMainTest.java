@@ -14,8 +14,6 @@ import com.evrevan.doubd.fragment.OfferFragment;
 import com.evrevan.doubd.fragment.ProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.net.ServerSocket;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,11 +90,7 @@ public class ContainerMainTest {
 
     @Test
     public void unreachableServerShowsTheErrorDialog() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("api.host", "http://127.0.0.1:" + closedPort);
+        AppHarness.unreachable();
         Robolectric.buildActivity(ContainerMain.class).setup();
         AppHarness.waitFor("error dialog", () -> AppHarness.dialogShows("Something Went Wrong!"));
     }

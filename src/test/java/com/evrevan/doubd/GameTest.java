@@ -80,6 +80,17 @@ public class GameTest {
     }
 
     @Test
+    public void bonusReplyAfterLeavingTheTabStillShowsTheReward() throws Exception {
+        AppHarness.logIn(email);
+        openGameTab();
+        play(45);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHarness.waitFor("reward popup", () -> AppHarness.dialogShows("You earned"));
+        assertEquals("500", point());
+    }
+
+    @Test
     public void tooShortPlayPaysNothing() throws Exception {
         AppHarness.logIn(email);
         openGameTab();

@@ -2,24 +2,36 @@ package com.evrevan.doubd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevan.doubd.activity.ContainerMain;
 import com.evrevan.doubd.activity.games.ScratchActivity;
+import com.evrevan.doubd.adapter.DailyAdapter;
+import com.evrevan.doubd.adapter.model.DailyItems;
+import com.evrevan.doubd.adapter.model.JsonObjectViewModel;
 import com.evrevan.doubd.utils.SharedPrefManager;
+import com.google.android.material.card.MaterialCardView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,5 +125,49 @@ public class HomeTest {
         collectDaily(main);
         assertEquals("150", prefs.getString("tmp_bal_point"));
         assertEquals("150", text(main, R.id.tvBalanceCoin));
+    }
+
+    @Test
+    public void guestCollect2xPaysDoubleOnceAndAClosedDialogStopsListening() throws Exception {
+        SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("tmp_bal_point", "100");
+        ContainerMain main = AppHarness.startContainer();
+        main.findViewById(R.id.btnDailyChecking).performClick();
+        AppHarness.idleFor(10);
+        RecyclerView closedDays = ShadowDialog.getLatestDialog().findViewById(R.id.rvDaily);
+        RecyclerView.Adapter<?> closedAdapter = closedDays.getAdapter();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+
+        main.findViewById(R.id.btnDailyChecking).performClick();
+        AppHarness.idleFor(10);
+        Dialog daily = ShadowDialog.getLatestDialog();
+        daily.findViewById(R.id.btnCollect2x).performClick();
+        AppHarness.clickDialogText("Close");
+        assertEquals("200", prefs.getString("tmp_bal_point"));
+        assertFalse(daily.findViewById(R.id.btnCollect).isEnabled());
+        assertFalse(daily.findViewById(R.id.btnCollect2x).isEnabled());
+
+        JsonObjectViewModel model = new ViewModelProvider(main).get(JsonObjectViewModel.class);
+        JSONObject before = model.getApiResponse().getValue();
+        main.load_app_data("");
+        AppHarness.waitFor("new app data", () -> model.getApiResponse().getValue() != before);
+        assertSame(closedAdapter, closedDays.getAdapter());
+    }
+
+    @Test
+    public void claimedDayReboundAsUsedTakesNoMoreClicks() {
+        ContainerMain main = Robolectric.buildActivity(ContainerMain.class).create().get();
+        ArrayList<DailyItems> days = new ArrayList<>(List.of(new DailyItems("Day 1", "50", "open")));
+        DailyAdapter adapter = new DailyAdapter(main, days);
+        int[] clicks = {0};
+        adapter.setOnItemClickListener(position -> clicks[0]++);
+        DailyAdapter.ExampleViewHolder holder = adapter.createViewHolder(new FrameLayout(main), 0);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        days.set(0, new DailyItems("Day 1", "50", "used"));
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertEquals(1, clicks[0]);
+        assertEquals(0, ((MaterialCardView) holder.itemView.findViewById(R.id.cardRoot)).getStrokeWidth());
     }
 }

@@ -10,12 +10,15 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevan.doubd.activity.ContainerMain;
+import com.evrevan.doubd.adapter.model.JsonObjectViewModel;
 import com.evrevan.doubd.utils.SharedPrefManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +99,13 @@ public class ProfileTest {
         assertEquals("777", text(R.id.tvBalanceCoin));
         withdraw(0);
         assertEquals("Log In for Withdraw", ShadowToast.getTextOfLatestToast());
+
+        new ViewModelProvider(main).get(JsonObjectViewModel.class)
+                .setApiResponse(new JSONObject().put("error", true).put("message", "Server busy"));
+        AppHarness.idleFor(10);
+        ShadowToast.reset();
+        withdraw(1);
+        assertEquals("the grid keeps its methods", "Log In for Withdraw", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.tvLogUser).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -124,6 +124,17 @@ public class ScratchTest {
         assertEquals("0", text(activity, R.id.tvWinCoin));
     }
 
+    @Test
+    public void networkFailureUnlocksTheScreen() throws Exception {
+        String email = AppHarness.email("ann");
+        AppHarness.logIn(email);
+        ScratchActivity activity = open("0", 200, AppHarness.profile(email).getString("token"));
+        AppHarness.unreachable();
+        scratch(activity);
+        AppHarness.waitFor("error dialog", () -> AppHarness.dialogShows("Something Went Wrong!"));
+        assertEquals(View.GONE, activity.findViewById(R.id.viewLock).getVisibility());
+    }
+
     private static int point(String email) {
         return Integer.parseInt(AppHarness.profile(email).optString("point"));
     }

@@ -152,9 +152,10 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
             public void onAdHidden(MaxAd ad) {
                 // Rewarded ad is hidden. Pre-load the next ad
                 rewardedAd.loadAd();
-                // Reports completion to whichever caller last requested a rewarded ad, then
+                // Reports completion to whichever caller last requested a rewarded ad once, then
                 // reloads for the next request.
                 rewardAdsImp_local.onResponse("complete");
+                rewardAdsImp_local = null;
             }
 
             @Override
@@ -172,7 +173,9 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                rewardedAd.loadAd();
+                if (rewardAdsImp_local != null)
+                    rewardAdsImp_local.onResponse("failed");
             }
 
             @Override
@@ -450,6 +453,7 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
     public void onAdHidden(MaxAd ad) {
         if (fullAdsImp_local!=null)
             fullAdsImp_local.onResponse("complete");
+        fullAdsImp_local = null;
         interstitialAd.loadAd();
 
     }

@@ -83,7 +83,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ExampleViewH
         holder.tvCoin.setText(currentItem.getCoin());
 
         // An "open" row gets a primary-colored 5px border, a tinted overlay and a click handler;
-        // only this branch sets a listener.
+        // only this branch sets a listener, and a "used" row clears both again.
         if (currentItem.getStatus().equals("open")) {
             holder.cardRoot.setStrokeColor(mContext.getResources().getColor(R.color.colorPrimary));
             holder.cardRoot.setStrokeWidth(5);
@@ -97,6 +97,8 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ExampleViewH
                 }
             });
         } else if (currentItem.getStatus().equals("used")) {
+            holder.itemView.setOnClickListener(null);
+            holder.cardRoot.setStrokeWidth(0);
             holder.lytUpper.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
             holder.lytUpper.setVisibility(View.VISIBLE);
             holder.imgCheck.setVisibility(View.VISIBLE);

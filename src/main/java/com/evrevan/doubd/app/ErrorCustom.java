@@ -38,10 +38,11 @@ public class ErrorCustom extends AlertDialog {
         Button exit = layout.findViewById(R.id.error_exit);
         tvErrorText.setText(message);
 
-        // With exitMode the hosting Activity is finished instead of only dismissing the dialog, so
-        // the context must be an Activity.
+        // With exitMode the hosting Activity is finished as well as the dialog dismissed, so the
+        // context must be an Activity.
         exit.setOnClickListener(view -> {
             if(exitMode){
+                alertDialog.dismiss();
                 ((Activity)context).finish();
             }else {
                 alertDialog.dismiss();

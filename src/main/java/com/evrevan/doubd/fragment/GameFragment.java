@@ -154,9 +154,10 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
 
     private void rewardPopUp(int point) {
         success_1.play();
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        // Built on the activity, since the bonus reply can arrive after this tab is left.
+        AlertDialog.Builder builder = new AlertDialog.Builder(containerMain);
         builder.setCancelable(false);
-        View view = getLayoutInflater().inflate(R.layout.dialog_game_reward, null);
+        View view = containerMain.getLayoutInflater().inflate(R.layout.dialog_game_reward, null);
         builder.setView(view);
         AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -191,7 +192,7 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
                 public void onResponse(JSONObject object) {
                     try {
                         if (object.getBoolean("error")) {
-                            CallBacks.showError(getContext(), object.getString("message"), true, false);
+                            CallBacks.showError(containerMain, object.getString("message"), true, false);
                         } else {
                             rewardPopUp(object.getInt("amount"));
                             token = object.getString("token");
@@ -204,12 +205,12 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
 
                 @Override
                 public void onError(VolleyError error) {
-                    new ErrorCustom(getContext(), true, false, "Something Went Wrong!" + error.getMessage());
+                    new ErrorCustom(containerMain, true, false, "Something Went Wrong!" + error.getMessage());
                 }
 
                 @Override
                 public void OnResponseError(JSONException error) {
-                    new ErrorCustom(getContext(), true, false, "Something Went Wrong!" + error.getMessage());
+                    new ErrorCustom(containerMain, true, false, "Something Went Wrong!" + error.getMessage());
                 }
             }, mData, true);
         }
@@ -239,6 +240,7 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
     @Override
     public void onDestroy() {
         success_1.stop();
+        playhandler.removeCallbacks(playRunnable);
         super.onDestroy();
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -173,10 +174,9 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
             });
 
             daily_bnd.rvDaily.setLayoutManager(gridLayoutManager);
-            // This observer is added again on each button click and is never removed, so after
-            // several opens every later response also runs the older observers, which rebuild the
-            // list and rebind the buttons of dialogs that may already be closed.
-            jsonObjectViewModel.getApiResponse().observe(getViewLifecycleOwner(), jsonObject1 -> {
+            // This observer is added on each button click and removed when its dialog closes, so
+            // later responses only rebuild the list and rebind the buttons of the open dialog.
+            Observer<JSONObject> dailyObserver = jsonObject1 -> {
                 Log.d("8080", "from-FH-onCreateView-2: "+jsonObject1);
                 if (jsonObject1 != null) {
                     try {
@@ -215,6 +215,9 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
                                 containerMain.show_reward_ads(ads_status -> {
                                     if (ads_status.equals("complete")){
                                         claimDaily(daily_bnd.tvRewardAmount, finalReward);
+                                        // A guest's claim is local, so no new response closes the day.
+                                        daily_bnd.btnCollect.setEnabled(SharedPrefManager.getInstance(getContext()).isLoggedIn());
+                                        daily_bnd.btnCollect2x.setEnabled(SharedPrefManager.getInstance(getContext()).isLoggedIn());
                                     } else {
                                         Toast.makeText(containerMain, "No Reward Found - Try Later", Toast.LENGTH_SHORT).show();
                                     }
@@ -225,9 +228,11 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
                             daily_bnd.btnCollect2x.setOnClickListener(v3 -> {
                                 containerMain.show_reward_ads(ads_status -> {
                                     if (ads_status.equals("complete")){
-                                        // The 2x button passes the same finalReward as the single
-                                        // collect button, so both claim the same amount.
-                                        claimDaily(daily_bnd.tvRewardAmount, finalReward);
+                                        // The 2x button passes twice the reward; a logged-in
+                                        // user's amount is the server's.
+                                        claimDaily(daily_bnd.tvRewardAmount, finalReward * 2);
+                                        daily_bnd.btnCollect.setEnabled(SharedPrefManager.getInstance(getContext()).isLoggedIn());
+                                        daily_bnd.btnCollect2x.setEnabled(SharedPrefManager.getInstance(getContext()).isLoggedIn());
                                     } else {
                                         Toast.makeText(containerMain, "No Reward Found - Try Later", Toast.LENGTH_SHORT).show();
                                     }
@@ -242,7 +247,9 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            jsonObjectViewModel.getApiResponse().observe(getViewLifecycleOwner(), dailyObserver);
+            alertDialog.setOnDismissListener(d -> jsonObjectViewModel.getApiResponse().removeObserver(dailyObserver));
 
         });
 

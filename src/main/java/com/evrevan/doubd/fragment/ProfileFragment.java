@@ -73,9 +73,6 @@ public class ProfileFragment extends Fragment implements MethodAdapter.OnItemCli
         // stops updates after the view is destroyed.
         viewModel.getApiResponse().observe(getViewLifecycleOwner(), response -> {
             Log.d("8080", "from-FP-onCreateView: " + response);
-            // Cleared first so a repeated response replaces the method list instead of appending
-            // duplicates to it.
-            methodItems.clear();
                 if (response != null) {
                     try
                     {
@@ -101,9 +98,11 @@ public class ProfileFragment extends Fragment implements MethodAdapter.OnItemCli
                             }
 
                             // The adapter is only rebuilt when the response lists methods;
-                            // otherwise the grid keeps its old adapter, whose list was just
-                            // cleared.
+                            // otherwise the grid keeps its old adapter and list.
                             if (response.has("payment_method")) {
+                                // Cleared first so a repeated response replaces the method list
+                                // instead of appending duplicates to it.
+                                methodItems.clear();
                                 JSONArray payment_method = response.getJSONArray("payment_method");
                                 for (int i = 0; i < payment_method.length(); i++) {
                                     JSONObject jo = payment_method.getJSONObject(i);
@@ -175,8 +174,7 @@ public class ProfileFragment extends Fragment implements MethodAdapter.OnItemCli
 
     @Override
     public void onItemClick(int position) {
-        // Guards against a click arriving after a response cleared the list; position is not
-        // range-checked beyond that.
+        // Guards against an empty method list; position is not range-checked beyond that.
         if (!methodItems.isEmpty())
             if (SharedPrefManager.getInstance(getContext()).isLoggedIn())  openWithdraw(methodItems.get(position).getName(), methodItems.get(position).getAmount());
             else  Toast.makeText(getContext(), "Log In for Withdraw", Toast.LENGTH_SHORT).show();

@@ -293,8 +293,9 @@ public class ScratchActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // On a server refusal the lock is released and the timer is not started, so
-                    // the card stays revealed with input re-enabled.
+                    // On a server refusal, a malformed answer or a network error the lock is
+                    // released and the timer is not started, so the card stays revealed with input
+                    // re-enabled.
                     if (response.getBoolean("error")) {
                         rewardShow(false);
                         CallBacks.showError(ScratchActivity.this, response.getString("message"), true, false);
@@ -312,20 +313,20 @@ public class ScratchActivity extends AppCompatActivity {
                         countDownTimer.start();
                     }
                 } catch (JSONException e) {
-                    // If parsing fails here, the timer never starts and touchLock stays true, so
-                    // the screen ignores input.
+                    rewardShow(false);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                // Network errors also leave touchLock set and the timer unstarted.
+                rewardShow(false);
                 new ErrorCustom(ScratchActivity.this, true, false, "Something Went Wrong!" + error.getMessage());
             }
 
             @Override
             public void OnResponseError(JSONException er) {
+                rewardShow(false);
                 new ErrorCustom(ScratchActivity.this, true, false, "Something Went Wrong!" + er.getMessage());
             }
         }, params, true);
