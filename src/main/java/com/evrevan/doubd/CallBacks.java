@@ -150,7 +150,7 @@ public class CallBacks {
 
             sweetAlertDialog.dismissWithAnimation();
             // finish on error box close
-            if (onConfirmClose == true) {
+            if (onConfirmClose) {
                 ((Activity) context).finish();
             }
         });
@@ -168,7 +168,7 @@ public class CallBacks {
 
             sweetAlertDialog.dismissWithAnimation();
             // finish on success box close
-            if (onConfirmClose == true) {
+            if (onConfirmClose) {
                 ((Activity) context).finish();
             }
         });
@@ -197,9 +197,9 @@ public class CallBacks {
     }
 
     //SHA-1 of the app signing certificate (last one listed)
-    public static String diffTimeMop(Context context) {
+    public static String getSignatureSHA1(Context context) {
         PackageInfo packageInfo;
-        String Signature = null;
+        String signature = null;
         try {
             packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(),
@@ -210,19 +210,18 @@ public class CallBacks {
         }
         for (Signature sig : packageInfo.signatures) {
             try {
-                Signature = getSHA1(sig.toByteArray());
+                signature = getSHA1(sig.toByteArray());
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
         }
-        return Signature;
+        return signature;
     }
     //For Signature SHA-1
     public static String getSHA1(byte[] rawCertificate) throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("SHA1");
         digest.update(rawCertificate);
-        byte[] hexChars = digest.digest();
-        return bytesToHex(hexChars);
+        return bytesToHex(digest.digest());
     }
 
     //For Signature Bytes to Hex
@@ -248,10 +247,10 @@ public class CallBacks {
     }
 
     //Open a link with the default viewer
-    public void openWebVisitLink(String appPackage){
+    public void openWebVisitLink(String link){
         if(mCtx == null) return;
 
-        Intent openUrlChrome = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackage));
+        Intent openUrlChrome = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         openUrlChrome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
            mCtx.startActivity(openUrlChrome);

@@ -82,6 +82,6 @@ public class SessionTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(certificate)};
         byte[] sha1 = MessageDigest.getInstance("SHA1").digest(certificate);
-        assertEquals(String.format("%040X", new java.math.BigInteger(1, sha1)), CallBacks.diffTimeMop(app));
+        assertEquals(String.format("%040X", new java.math.BigInteger(1, sha1)), CallBacks.getSignatureSHA1(app));
     }
 }
