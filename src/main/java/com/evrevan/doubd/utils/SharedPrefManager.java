@@ -46,18 +46,18 @@ public class SharedPrefManager {
      * Login is stored with apply, so the write is asynchronous, but reads in this process see it
      * at once; always returns true.
      */
-    public boolean userLoginAdd(int int_USER_ID,
-                                String STR_MOBILE,
-                                String STR_USER_HASH,
-                                boolean secData)
+    public boolean userLoginAdd(int userId,
+                                String mobile,
+                                String userHash,
+                                boolean loggedIn)
     {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        editor.putInt(KEY_USER_ID, int_USER_ID);
-        editor.putString(KEY_MOBILE, STR_MOBILE);
-        editor.putString(KEY_USER_HASH, STR_USER_HASH);
-        editor.putBoolean("LOGIN", secData);
+        editor.putInt(KEY_USER_ID, userId);
+        editor.putString(KEY_MOBILE, mobile);
+        editor.putString(KEY_USER_HASH, userHash);
+        editor.putBoolean("LOGIN", loggedIn);
 
         editor.apply();
 
@@ -94,7 +94,7 @@ public class SharedPrefManager {
      * Builds the query prefix used by request URLs; a missing value shows up as the text "null".
      */
     public String getUsernameHash(){
-        return "?email=" + getInstance(mCtx).getMobile() + "&hash=" + getInstance(mCtx).getUserHash();
+        return "?email=" + getMobile() + "&hash=" + getUserHash();
     }
 
     /**
@@ -103,7 +103,7 @@ public class SharedPrefManager {
     public void putInt_enc(String key, int value) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(key, makeMeFly(value));
+        editor.putString(key, encodeInt(value));
         editor.apply();
     }
 
@@ -125,9 +125,8 @@ public class SharedPrefManager {
 
     public int getInt_enc(String key){
         SharedPreferences sharedData = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        String enc = sharedData.getString(key, null);
         // A key with no stored value reads as 1, not 0.
-        return makeMeRunning(enc);
+        return decodeInt(sharedData.getString(key, null));
     }
 
     public String getString(String key){
@@ -143,14 +142,13 @@ public class SharedPrefManager {
         return dataArray;
     }
 
-    private String makeMeFly(int toFly){
-        String makeMeFly = String.valueOf(toFly);
+    private String encodeInt(int value){
         // DEFAULT flags append a newline; decoding with the same flags accepts it.
-        return Base64.encodeToString(makeMeFly.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+        return Base64.encodeToString(String.valueOf(value).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
     }
-    private int makeMeRunning(String toRun){
-        if(toRun == null) return 1;
-        byte[] data = Base64.decode(toRun, Base64.DEFAULT);
+    private int decodeInt(String encoded){
+        if(encoded == null) return 1;
+        byte[] data = Base64.decode(encoded, Base64.DEFAULT);
         // Throws NumberFormatException if the key holds a string not written by putInt_enc.
         return Integer.parseInt(new String(data));
     }
