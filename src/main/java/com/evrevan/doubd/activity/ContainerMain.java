@@ -255,10 +255,10 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
         String url;
         if (SharedPrefManager.getInstance(this).isLoggedIn()) {
 
-            url = "https://api.example/app/v1/app_data.php" + SharedPrefManager.getInstance(this).getUsernameHash() + "&fetch=" + fetch + "";
+            url = Constants.Root_API + "app_data.php" + SharedPrefManager.getInstance(this).getUsernameHash() + "&fetch=" + fetch;
 
         }else {
-            url = "https://api.example/app/v1/app_data.php?fetch=" + fetch + "";
+            url = Constants.Root_API + "app_data.php?fetch=" + fetch;
         }
 
         new MakeApiRequest(this, url, new MakeApiRequestImp() {
