@@ -190,7 +190,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
         btnSubmitRefer.setOnClickListener(v -> {
             String referCode = etrReferCode.getText().toString().trim();
-            if (vaRefer(etrReferCode)) {
+            if (validateRefer(etrReferCode)) {
                 btnSubmitRefer.setEnabled(false);
                 loadingDialog.show();
                 Map<String, String> params = new HashMap<>();
@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         });
     }
 
-    private boolean vaRefer(EditText etrReferCode) {
+    private boolean validateRefer(EditText etrReferCode) {
         if(etrReferCode.getText().toString().trim().isEmpty()){
             etrReferCode.setError("Refer Code is Empty!");
             return false;

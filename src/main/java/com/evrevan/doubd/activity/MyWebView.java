@@ -31,11 +31,11 @@ public class MyWebView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_layout);
 
-        String PAGE_NAME = getIntent().getStringExtra("PAGE_NAME");
-        String PAGE_URL = getIntent().getStringExtra("PAGE_URL");
+        String pageName = getIntent().getStringExtra("PAGE_NAME");
+        String pageUrl = getIntent().getStringExtra("PAGE_URL");
 
         //custom header
-        new CustomHeaderInt(MyWebView.this, PAGE_NAME);
+        new CustomHeaderInt(MyWebView.this, pageName);
 
         avLoading = findViewById(R.id.avLoading);
 
@@ -55,7 +55,7 @@ public class MyWebView extends AppCompatActivity {
         webSettings.setLoadWithOverviewMode(true);
         // Settings applied after this call still take effect for this load, because loading
         // happens asynchronously.
-        webView.loadUrl(PAGE_URL);
+        webView.loadUrl(pageUrl);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(false);
@@ -92,10 +92,10 @@ public class MyWebView extends AppCompatActivity {
                 } catch (Exception ignored) {
                 }
 
-                View view01 = findViewById(R.id.lyt_failed);
+                View failedLayout = findViewById(R.id.lyt_failed);
 
                 webView.setVisibility(View.GONE);
-                view01.setVisibility(View.VISIBLE);
+                failedLayout.setVisibility(View.VISIBLE);
 
                 super.onReceivedError(view, errorCode, description, failingUrl);
 

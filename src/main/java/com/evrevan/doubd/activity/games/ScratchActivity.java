@@ -281,7 +281,7 @@ public class ScratchActivity extends AppCompatActivity {
 
     //api setup
     private void load_reward() {
-        String URL = "https://rewards-host.example/v1/scratch_bonus.php";
+        String url = "https://rewards-host.example/v1/scratch_bonus.php";
         Map<String, String> params = new HashMap<>();
         params.put("email", SharedPrefManager.getInstance(ScratchActivity.this).getMobile());
         params.put("hash", SharedPrefManager.getInstance(ScratchActivity.this).getUserHash());
@@ -289,7 +289,7 @@ public class ScratchActivity extends AppCompatActivity {
         // request carries the latest value.
         params.put("token", token);
 
-        new MakeApiRequest(ScratchActivity.this, URL, new MakeApiRequestImp() {
+        new MakeApiRequest(ScratchActivity.this, url, new MakeApiRequestImp() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

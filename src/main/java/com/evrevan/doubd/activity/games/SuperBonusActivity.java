@@ -48,9 +48,9 @@ public class SuperBonusActivity extends AppCompatActivity {
      */
     private int retryAttempt, task_minute, task_duration;
     /**
-     * ddClick makes the task timer start once per activity, even if the ad is clicked repeatedly.
+     * adClicked makes the task timer start once per activity, even if the ad is clicked repeatedly.
      */
-    private boolean ddClick = false;
+    private boolean adClicked = false;
     private String token;
 
     @Override
@@ -168,7 +168,7 @@ public class SuperBonusActivity extends AppCompatActivity {
             @Override
             public void onAdClicked(final MaxAd maxAd) {
                 //start the task timer only on the first click
-                if (!ddClick) {
+                if (!adClicked) {
                     Log.d("8080", "onAdClicked: ");
                     // The reward is not tied to onUserRewarded. The timer started here, on a
                     // click, triggers load_reward.
@@ -176,7 +176,7 @@ public class SuperBonusActivity extends AppCompatActivity {
                 } else {
                     Log.d("8080", "onAdClicked: " + "duplicate");
                 }
-                ddClick = true;
+                adClicked = true;
 
             }
 
