@@ -45,13 +45,12 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
     private ArrayList<GameWebItems> gameWebItems;
     private FragmentGameBinding binding;
     private String token, game_status;
-    private boolean ga;
     private String gid_public = null;
     private int playCounter = 0;
     private int minPlay = 0;
     private int maxPlay = 0;
     private Runnable playRunnable;
-    private Handler playhandler = new Handler();
+    private Handler playHandler = new Handler();
     private boolean isPlayRunning = false;
     private AudioPlayer success_1;
     private boolean game_play = true;
@@ -81,7 +80,7 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
             public void run() {
                 playCounter++;
                 Log.d("8080", "playing: " + playCounter);
-                playhandler.postDelayed(this, 1000);
+                playHandler.postDelayed(this, 1000);
             }
         };
 
@@ -90,14 +89,14 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
             if (jsonObject != null) {
                 try {
                     if (!jsonObject.getBoolean("error")) {
-                        JSONObject game_status_ = jsonObject.getJSONArray("game_status").getJSONObject(0);
-                        game_play = game_status_.getBoolean("game");
-                        game_status = game_status_.getString("game_status");
+                        JSONObject gameStatus = jsonObject.getJSONArray("game_status").getJSONObject(0);
+                        game_play = gameStatus.getBoolean("game");
+                        game_status = gameStatus.getString("game_status");
                         if (jsonObject.has("game_item")) {
                             gameWebItems.clear();
-                            JSONArray web_item = jsonObject.getJSONArray("game_item");
-                            for (int i = 0; i < web_item.length(); i++) {
-                                JSONObject object = web_item.getJSONObject(i);
+                            JSONArray gameItems = jsonObject.getJSONArray("game_item");
+                            for (int i = 0; i < gameItems.length(); i++) {
+                                JSONObject object = gameItems.getJSONObject(i);
                                 gameWebItems.add(new GameWebItems(object.getInt("id"), object.getString("title"), object.getString("image"), object.getString("amount"), object.getInt("min_play"), object.getInt("max_play"), object.getString("target")));
                             }
                             GameWebAdapter mWebAdapter = new GameWebAdapter(getContext(), gameWebItems);
@@ -124,7 +123,7 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
     private void playStart() {
         Log.d("8080", "playStart: ");
         if (!isPlayRunning) {
-            playhandler.post(playRunnable);
+            playHandler.post(playRunnable);
             isPlayRunning = true;
         }
     }
@@ -135,7 +134,7 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
         maxPlay = 0;
         gid_public = null;
         if (isPlayRunning) {
-            playhandler.removeCallbacks(playRunnable);
+            playHandler.removeCallbacks(playRunnable);
             isPlayRunning = false;
         }
         Log.d("8080", "playStop: " + playCounter);
@@ -146,7 +145,7 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
         minPlay = 0;
         maxPlay = 0;
         gid_public = null;
-        playhandler.removeCallbacks(playRunnable);
+        playHandler.removeCallbacks(playRunnable);
         isPlayRunning = false;
         playCounter = 0;
         Log.d("8080", "playReset: " + playCounter);
@@ -240,7 +239,7 @@ public class GameFragment extends Fragment implements GameWebAdapter.OnItemClick
     @Override
     public void onDestroy() {
         success_1.stop();
-        playhandler.removeCallbacks(playRunnable);
+        playHandler.removeCallbacks(playRunnable);
         super.onDestroy();
     }
 

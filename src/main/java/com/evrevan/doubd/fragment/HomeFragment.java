@@ -124,18 +124,18 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
 
                         // Only the first entry of game_status is read. If scratch is false,
                         // tapping a game shows scratch_status instead of starting it.
-                        JSONObject jsonObject1 = jsonObject.getJSONArray("game_status").getJSONObject(0);
-                        scratch_play = jsonObject1.getBoolean("scratch");
-                        scratch_status = jsonObject1.getString("scratch_status");
+                        JSONObject gameStatus = jsonObject.getJSONArray("game_status").getJSONObject(0);
+                        scratch_play = gameStatus.getBoolean("scratch");
+                        scratch_status = gameStatus.getString("scratch_status");
 
                         // load data if user login
                         if (jsonObject.getBoolean("login")){
-                            JSONObject jsonObject_2 = jsonObject.getJSONArray("profile_data").getJSONObject(0);
-                            nextRandom = jsonObject_2.getInt("next_random");
-                            balanceCoin = jsonObject_2.getString("point");
-                            token = jsonObject_2.getString("token");
+                            JSONObject profile = jsonObject.getJSONArray("profile_data").getJSONObject(0);
+                            nextRandom = profile.getInt("next_random");
+                            balanceCoin = profile.getString("point");
+                            token = profile.getString("token");
 
-                            bnd.tvBalanceDollar.setText(jsonObject_2.getString("dollar"));
+                            bnd.tvBalanceDollar.setText(profile.getString("dollar"));
                             bnd.tvBalanceCoin.setText(balanceCoin);
                         } else {
                             load_temp_balance();
@@ -176,21 +176,21 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
             daily_bnd.rvDaily.setLayoutManager(gridLayoutManager);
             // This observer is added on each button click and removed when its dialog closes, so
             // later responses only rebuild the list and rebind the buttons of the open dialog.
-            Observer<JSONObject> dailyObserver = jsonObject1 -> {
-                Log.d("8080", "from-FH-onCreateView-2: "+jsonObject1);
-                if (jsonObject1 != null) {
+            Observer<JSONObject> dailyObserver = response -> {
+                Log.d("8080", "from-FH-onCreateView-2: "+response);
+                if (response != null) {
                     try {
-                        if (!jsonObject1.getBoolean("error")) {
+                        if (!response.getBoolean("error")) {
 
                             dailyItems.clear();
-                            JSONArray jsonArray = jsonObject1.getJSONArray("daily_check");
+                            JSONArray dailyCheck = response.getJSONArray("daily_check");
 
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject_1 = jsonArray.getJSONObject(i);
+                            for (int i = 0; i < dailyCheck.length(); i++) {
+                                JSONObject day = dailyCheck.getJSONObject(i);
                                 dailyItems.add(new DailyItems(
-                                        jsonObject_1.getString("title"),
-                                        jsonObject_1.getString("coin"),
-                                        jsonObject_1.getString("status")));
+                                        day.getString("title"),
+                                        day.getString("coin"),
+                                        day.getString("status")));
                             }
                             DailyAdapter dailyAdapter = new DailyAdapter(getActivity(), dailyItems);
                             daily_bnd.rvDaily.setAdapter(dailyAdapter);
@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
 
 
                         } else {
-                            Toast.makeText(getActivity(), jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), response.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -337,8 +337,8 @@ public class HomeFragment extends Fragment implements GameScratchAdapter.OnItemC
             // balanceCoin is parsed here, so it must already hold a numeric string. For a guest,
             // load_temp_balance sets it, or falls back to "0".
             int tmpBalPoint = Integer.parseInt(balanceCoin);
-            int amount_2 = tmpBalPoint + amount ;
-            SharedPrefManager.getInstance(getContext()).putString("tmp_bal_point", String.valueOf(amount_2));
+            int newBalance = tmpBalPoint + amount ;
+            SharedPrefManager.getInstance(getContext()).putString("tmp_bal_point", String.valueOf(newBalance));
 
             rewardShow(amount);
 

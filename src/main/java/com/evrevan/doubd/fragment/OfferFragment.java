@@ -45,8 +45,8 @@ public class OfferFragment extends Fragment {
                         // profile_data is read whenever error is false, with no check of the login
                         // flag. If a response has no profile_data, the JSONException is only
                         // logged and the button is left without a listener.
-                        JSONObject jsonObject_2 = jsonObject.getJSONArray("profile_data").getJSONObject(0);
-                        String token = jsonObject_2.getString("token");
+                        JSONObject profile = jsonObject.getJSONArray("profile_data").getJSONObject(0);
+                        String token = profile.getString("token");
 
                         int task_time = jsonObject.getInt("sb_tasktime");
                         int task_duration = jsonObject.getInt("sb_taskduration");
