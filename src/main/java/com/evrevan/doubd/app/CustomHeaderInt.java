@@ -20,7 +20,7 @@ public class CustomHeaderInt {
         Activity activity = (Activity) context;
 
         // Back closes the hosting activity rather than popping a fragment.
-        activity.findViewById(R.id.CustomHeaderBack).setOnClickListener(view -> ((Activity) context).finish());
+        activity.findViewById(R.id.CustomHeaderBack).setOnClickListener(view -> activity.finish());
 
         TextView header_title = activity.findViewById(R.id.CustomHeaderTitle);
         header_title.setText(title);
