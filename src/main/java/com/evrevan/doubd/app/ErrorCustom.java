@@ -41,11 +41,9 @@ public class ErrorCustom extends AlertDialog {
         // With exitMode the hosting Activity is finished as well as the dialog dismissed, so the
         // context must be an Activity.
         exit.setOnClickListener(view -> {
+            alertDialog.dismiss();
             if(exitMode){
-                alertDialog.dismiss();
                 ((Activity)context).finish();
-            }else {
-                alertDialog.dismiss();
             }
         });
 
